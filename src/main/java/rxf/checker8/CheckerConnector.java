@@ -17,6 +17,8 @@ import rxf.checker8.checks.SourceArtifactsCheck;
 import rxf.checker8.checks.StaticEventCheck;
 import rxf.checker8.checks.TriggeredOperationCheck;
 import rxf.checker8.checks.UseGEN_ISRCheck;
+import rxf.checker8.tools.BST;
+import rxf.checker8.tools.IRPComparable;
 
 /**
  * Concrete specialization of the RPUserPlugin class
