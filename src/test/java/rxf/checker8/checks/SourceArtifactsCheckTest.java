@@ -1,0 +1,28 @@
+package rxf.checker8.checks;
+
+import static org.junit.Assert.assertEquals;
+import static rxf.checker8.HostRun.failedOn;
+import static rxf.checker8.HostRun.run;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * SourceArtifactsCheck reads its property once for the JVM's life, so it has a test class of its own.
+ */
+public class SourceArtifactsCheckTest {
+	private static final String SOURCE_ARTIFACTS = "Information: Recommendation: source artifacts should be avoided or at least should be visible.";
+
+	@Test
+	public void sourceArtifactsFailWhileTheyAreNotShown() throws Exception {
+		String out = run("<Project name='P' RXF.Simplifier.DebugEnabled='False' Browser.Settings.ShowSourceArtifacts='False'>"
+				+ "<Component name='Comp'><Configuration name='Cfg'/></Component><Package name='Src'><SourceArtifact name='src.h'/>"
+				+ "<Class name='WithFile'><SourceArtifact name='a.cpp'/></Class><Class name='NoFile'/></Package></Project>");
+		assertEquals(Arrays.asList(SOURCE_ARTIFACTS), failedOn(out, "Src"));
+		assertEquals(Arrays.asList(SOURCE_ARTIFACTS), failedOn(out, "Src::WithFile"));
+		assertEquals(Collections.emptyList(), failedOn(out, "Src::NoFile"));
+		assertEquals(Collections.emptyList(), failedOn(out, "P"));
+	}
+}
