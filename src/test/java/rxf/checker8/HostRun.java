@@ -41,11 +41,20 @@ public final class HostRun {
 		Files.write(modelFile.toPath(), model.getBytes(StandardCharsets.UTF_8));
 		List<String> args = new ArrayList<String>(Arrays.asList(options));
 		args.add(modelFile.getPath());
+		return printed(() -> RunChecks.main(args.toArray(new String[0])));
+	}
+
+	public interface Action {
+		void run() throws Exception;
+	}
+
+	/** Everything written to standard output while the action runs. */
+	public static String printed(Action action) throws Exception {
 		PrintStream standardOut = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			RunChecks.main(args.toArray(new String[0]));
+			action.run();
 		} finally {
 			System.setOut(standardOut);
 		}

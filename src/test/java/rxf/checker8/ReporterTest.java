@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.telelogic.rhapsody.core.IRPApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 
 public class ReporterTest {
@@ -14,15 +11,7 @@ public class ReporterTest {
 		IRPApplication app = HostRun.open("<Project name='P'><Component name='Comp'>"
 				+ "<Configuration name='Cfg' RXF.Simplifier.DebugEnabled='" + debugEnabled + "'/></Component></Project>");
 		Reporter reporter = new Reporter(app, "P: ");
-		PrintStream standardOut = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			reporter.report(details, always);
-		} finally {
-			System.setOut(standardOut);
-		}
-		return out.toString("UTF-8");
+		return HostRun.printed(() -> reporter.report(details, always));
 	}
 
 	@Test

@@ -72,8 +72,11 @@ public class IRPModelElement {
 
 	/** The element's own value of the property, else its owner's, up to the project; null if none sets it. */
 	public String getPropertyValue(String key) {
+		if (!key.contains(".")) {
+			return null;
+		}
 		for (IRPModelElement element = this; element != null; element = element.owner) {
-			if (key.contains(".") && element.attributes.containsKey(key)) {
+			if (element.attributes.containsKey(key)) {
 				return element.attributes.get(key);
 			}
 		}
