@@ -5,6 +5,7 @@ import com.telelogic.rhapsody.core.RPUserPlugin;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 import rxf.checker8.checks.ActiveClassCheck;
 import rxf.checker8.checks.EnvironmentCheck;
@@ -73,9 +74,10 @@ public class CheckerConnector extends RPUserPlugin {
 		revList.add(Helper.svnRevisionText(UseGEN_ISRCheck.SVN_ID));
 		revList.add(Helper.svnRevisionText(BST.SVN_ID));
 		revList.add(Helper.svnRevisionText(IRPComparable.SVN_ID));
-		// The sort is lexicographic on strings, so a revision with fewer digits can sort after a
-		// longer one, and "not available" sorts after any numeric revision.
-		Collections.sort(revList);
+		// Revisions sort by number of digits, then by text, which is their numeric order; "not
+		// available" sorts before any numeric revision.
+		Collections.sort(revList, Comparator.comparing((String text) -> text.matches("\\d+") ? text.length() : 0)
+				.thenComparing(Comparator.naturalOrder()));
 		// The list is never empty here because every module id is added above, so taking the last
 		// element is always valid.
 		String revision = revList.get(revList.size() - 1);

@@ -52,7 +52,7 @@ public class Helper {
 			// A base that is not an IRPClass is skipped and cannot make the class reactive.
 			if (generalization.getBaseClass() instanceof IRPClass) {
 				IRPClass baseClass = (IRPClass) generalization.getBaseClass();
-				List<IRPInterfaceItem> interfaceItems = (List<IRPInterfaceItem>) baseClass.getInterfaceItemsIncludingBases();
+				List<IRPInterfaceItem> interfaceItems = baseClass.getInterfaceItemsIncludingBases().toList();
 				for (IRPInterfaceItem item : interfaceItems) {
 					reporter.report("Found " + item.getName() + " of type " + item.getMetaClass());
 					// The first event reception found ends the search, so later generalizations

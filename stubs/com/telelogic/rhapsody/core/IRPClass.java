@@ -3,9 +3,6 @@
  */
 package com.telelogic.rhapsody.core;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class IRPClass extends IRPClassifier {
 	public int getIsActive() {
 		return "1".equals(attributes.get("isActive")) ? 1 : 0;
@@ -23,15 +20,17 @@ public class IRPClass extends IRPClassifier {
 	}
 
 	/** The interface items nested in the class, then those of its bases. */
-	public List<IRPInterfaceItem> getInterfaceItemsIncludingBases() {
-		List<IRPInterfaceItem> items = new ArrayList<IRPInterfaceItem>();
+	public IRPCollection getInterfaceItemsIncludingBases() {
+		IRPCollection items = new IRPCollection();
 		for (IRPModelElement element : nested) {
 			if (element instanceof IRPInterfaceItem) {
-				items.add((IRPInterfaceItem) element);
+				items.addItem(element);
 			}
 		}
 		for (Object generalization : getGeneralizations().toList()) {
-			items.addAll(((IRPClass) ((IRPGeneralization) generalization).baseClass).getInterfaceItemsIncludingBases());
+			for (Object item : ((IRPClass) ((IRPGeneralization) generalization).baseClass).getInterfaceItemsIncludingBases().toList()) {
+				items.addItem(item);
+			}
 		}
 		return items;
 	}

@@ -4,14 +4,14 @@
 package com.telelogic.rhapsody.core;
 
 public class IRPTransition extends IRPModelElement {
-	/** The state named by target, in the same statechart; null for an internal transition. */
+	/** The state or connector named by target, in the same statechart; null for an internal transition. */
 	public IRPModelElement getItsTarget() {
 		IRPModelElement statechart = this;
 		while (statechart.owner != null && !(statechart instanceof IRPStatechart)) {
 			statechart = statechart.owner;
 		}
 		String target = attributes.get("target");
-		return target == null ? null : lookUp(statechart, target, "State");
+		return target == null ? null : lookUp(statechart, target, "State", "Connector");
 	}
 
 	/** A Timeout for trigger="tm(...)", else the event or operation of that name. */

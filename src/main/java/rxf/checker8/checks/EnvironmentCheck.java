@@ -49,9 +49,10 @@ public class EnvironmentCheck extends AbstractCheck {
 				// with several overrides only the last one decides.
 				if (line.matches(".*Property\\s+Environment\\s+Enum.+")) {
 					allOk = false;
-					// Passes only if a list entry, after a comma, starts with RXF followed by a
-					// non-word character. For example ", RXF," matches but ", RXFx" does not.
-					if (line.matches(".*,\\s*RXF\\W.*")) {
+					// Passes only if a list entry, the first after Enum or one after a comma, is RXF
+					// followed by a non-word character. For example ", RXF," and "Enum "RXF," match
+					// but ", RXFx" does not.
+					if (line.matches(".*(,\\s*|Enum\\W*)RXF\\W.*")) {
 						allOk = true;
 					}
 				}

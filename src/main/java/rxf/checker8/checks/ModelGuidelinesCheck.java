@@ -45,9 +45,9 @@ public class ModelGuidelinesCheck extends AbstractCheck {
 			}
 			regExp = elem.getPropertyValue(propertyName);
 
-			// With no regular expression, the element is not checked. matches() needs the whole
-			// name to match, not just part of it.
-			if (regExp != null) {
+			// With no or an empty regular expression, the element is not checked. matches() needs
+			// the whole name to match, not just part of it.
+			if (regExp != null && !regExp.isEmpty()) {
 				elemName = elem.getName();
 				if (!elemName.matches(regExp)) {
 					allOk = false;

@@ -70,8 +70,10 @@ public class ParallelStateCheck extends AbstractCheck {
 			for (int i = 1; i <= outTransitions.getCount(); i++) {
 				trns = (IRPTransition) outTransitions.getItem(i);
 				transitionName = trns.getName();
-				// The target is cast to IRPState, so a target of another kind throws, and the
-				// exception is swallowed in check().
+				// A target that is not a state, such as a connector, is skipped.
+				if (!(trns.getItsTarget() instanceof IRPState)) {
+					continue;
+				}
 				targetState = (IRPState) trns.getItsTarget();
 				// contains() uses the equals of the returned objects. A transition that targets
 				// the region state itself counts as crossing the boundary.

@@ -17,11 +17,12 @@ public class SourceArtifactsCheck extends AbstractCheck {
 	public final static String SVN_ID = "$Id: SourceArtifactsCheck.java 70103 2021-03-16 10:06:06Z devuser $";
 
 	/**
-	 * These flags are static, so the property is read once per JVM by whichever element is checked
-	 * first. Every later project reuses that result.
+	 * These flags are static, so the property is read once for each project that is checked, by
+	 * its first element checked.
 	 */
 	private static boolean checkSourceArtifactsPresent = false;
 	private static boolean checkSourceArtifactsVisible = false;
+	private static IRPProject checkedProject = null;
 
 	public static boolean doCheck = false;
 
@@ -44,8 +45,9 @@ public class SourceArtifactsCheck extends AbstractCheck {
 			return true;
 		}
 		
-		// This block runs only once, because the flag is set true below whatever the outcome.
-		if (checkSourceArtifactsVisible == false) {
+		// This block runs once a project, because the flag is set true below whatever the outcome.
+		if (checkSourceArtifactsVisible == false || !elem.getProject().equals(checkedProject)) {
+			checkedProject = elem.getProject();
 			try {
 				if (elem instanceof IRPProject) {
 					actPro = (IRPProject) elem;
@@ -83,9 +85,8 @@ public class SourceArtifactsCheck extends AbstractCheck {
 			} catch (Exception e) {
 				// TODO: if an exception is thrown here, logging would be appreciated.
 			}
-			// Any non-null collection is reported, even an empty one, so an element with zero
-			// source artifacts can still be flagged.
-			if (srcarts != null) {
+			// Only an element with source artifacts is reported.
+			if (srcarts != null && srcarts.getCount() > 0) {
 				reporter.report("You have invisible Source Artifacts in your model.");
 				allOk = false;
 			}

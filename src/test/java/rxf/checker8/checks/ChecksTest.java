@@ -129,7 +129,7 @@ public class ChecksTest {
 		String chart = "Par::ParDev::sc::ROOT::";
 		String out = run(project(rxf(""), "<Package name='Par'><Class name='ParDev'><Statechart name='sc'><State name='ROOT'>"
 				+ "<State name='And' isAnd='1'><State name='R1'><State name='a1'><Transition name='inside' target='a2'/>"
-				+ "<Transition name='across' target='b1'/></State><State name='a2'/></State><State name='R2'><State name='b1'/></State></State>"
+				+ "<Transition name='toJoint' target='j1'/><Transition name='across' target='b1'/></State><State name='a2'/><Connector name='j1'/></State><State name='R2'><State name='b1'/></State></State>"
 				+ "<State name='Or'><State name='o1'><Transition name='out' target='And'/></State></State>"
 				+ "</State></Statechart></Class></Package>"));
 		assertTrue(out.contains("\n" + PARALLEL + " | " + chart + "And | failed elements: " + chart + "And::R1::a1::across\n"));

@@ -10,7 +10,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * SourceArtifactsCheck reads its property once for the JVM's life, so it has a test class of its own.
+ * SourceArtifactsCheck keeps the property it read in static fields, once a project, so it has a test class of its own.
  */
 public class SourceArtifactsCheckTest {
 	private static final String SOURCE_ARTIFACTS = "Information: Recommendation: source artifacts should be avoided or at least should be visible.";
@@ -24,5 +24,9 @@ public class SourceArtifactsCheckTest {
 		assertEquals(Arrays.asList(SOURCE_ARTIFACTS), failedOn(out, "Src::WithFile"));
 		assertEquals(Collections.emptyList(), failedOn(out, "Src::NoFile"));
 		assertEquals(Collections.emptyList(), failedOn(out, "P"));
+
+		out = run("<Project name='P' RXF.Simplifier.DebugEnabled='False' Browser.Settings.ShowSourceArtifacts='True'>"
+				+ "<Component name='Comp'><Configuration name='Cfg'/></Component><Class name='Shown'><SourceArtifact name='b.cpp'/></Class></Project>");
+		assertEquals(Collections.emptyList(), failedOn(out, "Shown"));
 	}
 }
