@@ -59,6 +59,7 @@ public class ParallelStateCheck extends AbstractCheck {
 		String transitionName = null;
 		IRPCollection outTransitions = null;
 		IRPTransition trns = null;
+		IRPModelElement target = null;
 		IRPState targetState = null;
 		boolean allOk = true;
 
@@ -71,10 +72,11 @@ public class ParallelStateCheck extends AbstractCheck {
 				trns = (IRPTransition) outTransitions.getItem(i);
 				transitionName = trns.getName();
 				// A target that is not a state, such as a connector, is skipped.
-				if (!(trns.getItsTarget() instanceof IRPState)) {
+				target = trns.getItsTarget();
+				if (!(target instanceof IRPState)) {
 					continue;
 				}
-				targetState = (IRPState) trns.getItsTarget();
+				targetState = (IRPState) target;
 				// contains() uses the equals of the returned objects. A transition that targets
 				// the region state itself counts as crossing the boundary.
 				if (!stateList.contains(targetState)) {
