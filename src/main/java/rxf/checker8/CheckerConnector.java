@@ -33,10 +33,7 @@ public class CheckerConnector extends RPUserPlugin {
 	 * Instances of the model checks that are connected to the checker registry.
 	 */
 	private static ActiveClassCheck activeClassCheck;
-	/**
-	 * The settings check is kept under the name commonModelCheck.
-	 */
-	private static SettingsCheck commonModelCheck;
+	private static SettingsCheck settingsCheck;
 	private static EnvironmentCheck environmentCheck;
 	private static EventLowerCaseCheck eventLowerCaseCheck;
 	private static ModelGuidelinesCheck modelGuidelinesCheck;
@@ -80,8 +77,7 @@ public class CheckerConnector extends RPUserPlugin {
 				.thenComparing(Comparator.naturalOrder()));
 		// The list is never empty here because every module id is added above, so taking the last
 		// element is always valid.
-		String revision = revList.get(revList.size() - 1);
-		return revision;
+		return revList.get(revList.size() - 1);
 	}
 
 	/**
@@ -97,7 +93,7 @@ public class CheckerConnector extends RPUserPlugin {
 		// Each check registers itself with the checker registry in its constructor, so creating it
 		// here is enough to make it available.
 		activeClassCheck = new ActiveClassCheck(rpyApplication);
-		commonModelCheck = new SettingsCheck(rpyApplication);
+		settingsCheck = new SettingsCheck(rpyApplication);
 		environmentCheck = new EnvironmentCheck(rpyApplication);
 		eventLowerCaseCheck = new EventLowerCaseCheck(rpyApplication);
 		modelGuidelinesCheck = new ModelGuidelinesCheck(rpyApplication);
