@@ -30,18 +30,18 @@ public class ParallelStateCheck extends AbstractCheck {
 	 * @return List of all substates.
 	 */
 	private List<IRPState> getStatesRecursive(IRPState checkState) {
-		List<IRPState> sentinel = new ArrayList<IRPState>();
+		List<IRPState> subStates = new ArrayList<IRPState>();
 
 		IRPCollection states = checkState.getSubStates();
 		// Rhapsody collections are indexed from 1 to getCount().
 		for (int i = 1; i <= states.getCount(); i++) {
 			IRPState curState = (IRPState) states.getItem(i);
 
-			sentinel.add(curState);
-			sentinel.addAll(getStatesRecursive(curState));
+			subStates.add(curState);
+			subStates.addAll(getStatesRecursive(curState));
 		}
 
-		return sentinel;
+		return subStates;
 	}
 
 	/**
