@@ -21,7 +21,6 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 
 	private boolean check_transition(IRPTransition elem) {
 		boolean allOk = true;
-		int res = 0;
 		IRPAction tempAt = null;
 		String body = null;
 
@@ -29,8 +28,7 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 		if (tempAt != null) {
 			body = tempAt.getBody();
 			if (body != null) {
-				res = body.indexOf("GEN_ISR");
-				if (res != -1) {
+				if (body.indexOf("GEN_ISR") != -1) {
 					reporter.report("The usage of GEN_ISR is deprecated: " + elem.getFullPathName());
 					allOk = false;
 				}
@@ -41,13 +39,11 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 
 	private boolean check_action(IRPAction elem) {
 		boolean allOk = true;
-		int res = 0;
 		String body = null;
 
 		body = elem.getBody();
 		if (body != null) {
-			res = body.indexOf("GEN_ISR");
-			if (res != -1) {
+			if (body.indexOf("GEN_ISR") != -1) {
 				reporter.report("The usage of GEN_ISR is deprecated: " + elem.getFullPathName());
 				allOk = false;
 			}
@@ -57,13 +53,11 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 
 	private boolean check_operation(IRPOperation elem) {
 		boolean allOk = true;
-		int res = 0;
 		String body = null;
 
 		body = elem.getBody();
 		if (body != null) {
-			res = body.indexOf("GEN_ISR");
-			if (res != -1) {
+			if (body.indexOf("GEN_ISR") != -1) {
 				reporter.report("The usage of GEN_ISR is deprecated: " + elem.getFullPathName());
 				allOk = false;
 			}
@@ -113,10 +107,10 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 				// Once one finding is reported, the internal and outgoing transitions are not
 				// examined. The loops also stop at the first offending transition.
 				if (allOk) {
-					IRPCollection tempIt = tempSt.getInternalTransitions();
+					IRPCollection internalTransitions = tempSt.getInternalTransitions();
 					// Rhapsody collections are 1-based, so i runs from 1 to getCount().
-					for (int i = 1; i < tempIt.getCount() + 1; i++) {
-						IRPTransition elemTr = (IRPTransition) tempIt.getItem(i);
+					for (int i = 1; i < internalTransitions.getCount() + 1; i++) {
+						IRPTransition elemTr = (IRPTransition) internalTransitions.getItem(i);
 						allOk = check_transition(elemTr);
 						if (allOk == false) {
 							break;
@@ -124,9 +118,9 @@ public class UseGEN_ISRCheck extends AbstractCheck {
 					}
 				}
 				if (allOk) {
-					IRPCollection tempInt = tempSt.getOutTransitions();
-					for (int i = 1; i < tempInt.getCount() + 1; i++) {
-						IRPTransition elemTr = (IRPTransition) tempInt
+					IRPCollection outTransitions = tempSt.getOutTransitions();
+					for (int i = 1; i < outTransitions.getCount() + 1; i++) {
+						IRPTransition elemTr = (IRPTransition) outTransitions
 								.getItem(i);
 						allOk = check_transition(elemTr);
 						if (allOk == false) {
