@@ -2,7 +2,7 @@ package rxf.checker8.tools;
 
 import java.util.Comparator;
 
-class MyComp1 implements Comparator<Integer> {
+class DescendingComparator implements Comparator<Integer> {
 
 	@Override
 	public int compare(Integer x, Integer y) {
