@@ -17,11 +17,10 @@ public class SourceArtifactsCheck extends AbstractCheck {
 	public final static String SVN_ID = "$Id: SourceArtifactsCheck.java 70103 2021-03-16 10:06:06Z devuser $";
 
 	/**
-	 * These flags are static, so the property is read once for each project that is checked, by
+	 * These fields are static, so the property is read once for each project that is checked, by
 	 * its first element checked.
 	 */
 	private static boolean checkSourceArtifactsPresent = false;
-	private static boolean checkSourceArtifactsVisible = false;
 	private static IRPProject checkedProject = null;
 
 	public static boolean doCheck = false;
@@ -45,9 +44,10 @@ public class SourceArtifactsCheck extends AbstractCheck {
 			return true;
 		}
 		
-		// This block runs once a project, because the flag is set true below whatever the outcome.
-		if (checkSourceArtifactsVisible == false || !elem.getProject().equals(checkedProject)) {
-			checkedProject = elem.getProject();
+		// This block runs once a project, because checkedProject is set here whatever the outcome.
+		IRPProject project = elem.getProject();
+		if (!project.equals(checkedProject)) {
+			checkedProject = project;
 			try {
 				if (elem instanceof IRPProject) {
 					actPro = (IRPProject) elem;
@@ -58,7 +58,6 @@ public class SourceArtifactsCheck extends AbstractCheck {
 			} catch (Exception e) {
 				// TODO: if an exception is thrown here, logging would be appreciated.
 			}
-			checkSourceArtifactsVisible = true;
 			// If reading the property failed, propertyContent is null and this line throws
 			// NullPointerException. Any value other than "true", ignoring case, turns reporting
 			// on.
